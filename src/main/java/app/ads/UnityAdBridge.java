@@ -1,0 +1,116 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.zaldetec.go.sliding.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayer;
+
+import strings.StringDecoder;
+import logging.Logger;
+import fullscreen.AdInstance;
+import fullscreen.AdLoadListener;
+import fullscreen.AdLoader;
+
+public class UnityAdBridge {
+	private String TAG = StringDecoder.decode(new byte[]{}, "");
+	private AdLoader adLoader = null;
+	private Activity activity = null;
+	private boolean adReady = false;
+	private String gameObjectName = "";
+	private boolean pendingMessage = false;
+
+	public UnityAdBridge(Activity activity, String gameObjectName) {
+		this.activity = activity;
+		this.gameObjectName = gameObjectName;
+		adLoader = new AdLoader(gameObjectName);
+	}
+
+	public void showAd(String arg) {
+		adLoader.load();
+	}
+
+	public boolean isAdReady(String arg) {
+		return adLoader != null && adLoader.isReady();
+	}
+
+	public void loadAd(String arg) {
+		setupListener();
+		if (isAdReady(arg)) {
+			adLoader.show();
+		} else {
+			pendingMessage = true;
+			adLoader.load();
+		}
+	}
+
+	private void setupListener() {
+		adReady = false;
+		adLoader.setListener(new AdLoadListener() {
+			@Override public void onShown(AdInstance instance) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+			}
+
+			@Override public void onLoaded(AdInstance instance) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				pendingMessage = false;
+			}
+
+			@Override public void onLoadFailed(AdInstance instance, int errorCode, String errorMsg) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + errorCode + StringDecoder.decode(new byte[]{}, "") + errorMsg);
+				onAdFailed(instance.getLastError());
+				pendingMessage = false;
+			}
+
+			@Override public void onClicked(AdInstance instance) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+			}
+
+			@Override public void onRewarded(AdInstance instance) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				adReady = true;
+			}
+
+			@Override public void onCompleted(AdInstance instance) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+			}
+
+			@Override public void onClosed(AdInstance instance) {
+				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				onAdClosed();
+			}	        	
+        }); 
+	}
+
+	public void recycle() {
+		if (adLoader != null) {
+			adLoader.recycle();
+		}
+	}
+	
+	private void onAdClosed() {
+		Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + adReady);
+		if (adReady) {
+			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+		}
+		UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+		recycle();
+	}
+
+	private void onAdFailed(String errorMsg) {
+		Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + errorMsg + StringDecoder.decode(new byte[]{}, "") + pendingMessage);
+		if (pendingMessage) {
+			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+		}
+	}
+
+	// Messages are only forwarded once the Unity player has started.
+	private void UnitySendMessage(String objectName, String methodName, String message) {
+		if (UnityPlayerActivity.directorInitSuccess) {
+			UnityPlayer.UnitySendMessage(objectName, methodName, message);
+		}
+	}
+
+}

@@ -1,0 +1,74 @@
+package app.ads2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.AdProvider;
+import app.ads.EventLogger;
+import adsdk.AdInfo;
+import adsdk.AdListener2;
+import adsdk.AdManager;
+import codec.StringDecoder;
+import com.zaldetec.go.sliding.StringConstants;
+import logging.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 广告初始化
+ */
+public class AdBootstrap {
+    public static Map<String, String> primaryTable = new HashMap<>();
+    public static Map<String, String> secondaryTable = new HashMap<>();
+    public static Map<String, String> tertiaryTable = new HashMap<>();
+    public static String EMPTY = StringDecoder.decode(new byte[]{}, "");
+
+    static {
+        primaryTable.putAll(StringConstants.LookupTableFive.entriesThree);
+        DeviceHelper.bootstrapTables.mainTable.putAll(StringConstants.LookupTableThree.entriesThree);
+        DeviceHelper.bootstrapTables.extraTable.putAll(StringConstants.LookupTableFour.entriesThree);
+        secondaryTable.putAll(StringConstants.LookupTableTwo.entriesThree);
+        tertiaryTable.putAll(StringConstants.LookupTableOne.entriesThree);
+    }
+
+    public static void init(Context context) {
+        AdManager.setProvider(new AdProvider());
+        AdManager.init(context, StringConstants.codeSlotThree, StringConstants.codeSlotFour);
+        AdManager.setListener(new AdListener2() {
+            @Override
+            public void onAdShown(View view, AdInfo adInfo) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                // the second argument depends on whether the ad is native
+                EventLogger.logEvent(adInfo.getPlatform(), (adInfo.isNative() ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "")), adInfo.getPlacement(), adInfo.getAdId(), StringDecoder.decode(new byte[]{}, ""), adInfo.getSource());
+            }
+
+            @Override
+            public void onAdClicked(View view, AdInfo adInfo) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdRendered(View view, AdInfo adInfo, Object o, String s) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdDisplayed(View view, AdInfo adInfo) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                EventLogger.logEvent(adInfo.getPlatform(), (adInfo.isNative() ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "")), adInfo.getPlacement(), adInfo.getAdId(), StringDecoder.decode(new byte[]{}, ""), adInfo.getSource());
+            }
+
+            @Override
+            public void onAdClosed(View view, AdInfo adInfo) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdLoaded(View view, AdInfo adInfo) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adInfo.getPlatform() + StringDecoder.decode(new byte[]{}, "") + adInfo.getPlacement() + StringDecoder.decode(new byte[]{}, "") + adInfo.getSource());
+                EventLogger.logEvent(adInfo.getPlatform(), (adInfo.isNative() ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "")), adInfo.getPlacement(), adInfo.getAdId(), StringDecoder.decode(new byte[]{}, ""), adInfo.getSource());
+            }
+        });
+    }
+}

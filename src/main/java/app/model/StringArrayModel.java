@@ -1,0 +1,10 @@
+package app.model;
+
+import json.SerializedName;
+
+public class StringArrayModel {
+    @SerializedName("")
+    public String[] names;
+    @SerializedName("")
+    public String[] values;
+}
