@@ -13,8 +13,8 @@ import com.anythink.ATBannerViewWrapper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 
-import strings.StringDecoder;
-import logging.Logger;
+import app.codec.StringDecoder;
+import app.util.Logger;
 import viewads.AdInfo;
 import viewads.AdListener;
 import viewads.AdViewHolder;
@@ -29,12 +29,12 @@ public class BannerAdapter extends AdInfo {
 
     @Override
     public void attachHolder(AdViewHolder holder) {
-        unbindFromHolder((BannerHolder) holder);
+        bindToHolder((BannerHolder) holder);
     }
 
     @Override
     public void detachHolder(AdViewHolder holder) {
-        bindToHolder((BannerHolder) holder);
+        unbindFromHolder((BannerHolder) holder);
     }
 
     public BannerAdapter(Context context, String unitId) {
@@ -69,19 +69,19 @@ public class BannerAdapter extends AdInfo {
 
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "")+maxAd.getNetworkName());
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "")+maxAd.getNetworkName());
                     notifyLoaded();
                 }
 
                 @Override
                 public void onAdLoadFailed(String s, int i) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
                     notifyFailed(0, "");
                 }
 
                 @Override
                 public void onAdDisplayed(MaxAd maxAd) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "") + maxAd.getNetworkName());
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "") + maxAd.getNetworkName());
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class BannerAdapter extends AdInfo {
 
                 @Override
                 public void onAdClicked(MaxAd maxAd) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
                     notifyClicked();
                 }
 
@@ -115,19 +115,19 @@ public class BannerAdapter extends AdInfo {
 
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "")+maxAd.getNetworkName());
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "")+maxAd.getNetworkName());
                     notifyLoaded();
                 }
 
                 @Override
                 public void onAdLoadFailed(String s, int i) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
                     notifyFailed(0, "");
                 }
 
                 @Override
                 public void onAdDisplayed(MaxAd maxAd) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "") + maxAd.getNetworkName());
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, "") + maxAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, "") + maxAd.getNetworkName());
                 }
 
                 @Override
@@ -137,7 +137,7 @@ public class BannerAdapter extends AdInfo {
 
                 @Override
                 public void onAdClicked(MaxAd maxAd) {
-                    Logger.v(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
+                    Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), getName() + StringDecoder.decode(new byte[]{}, ""));
                     notifyClicked();
                 }
 

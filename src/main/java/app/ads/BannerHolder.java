@@ -19,6 +19,7 @@ public class BannerHolder extends AdViewHolder {
 
     public BannerHolder(AdManager session, View root, boolean canShow) {
         super(session, root, canShow);
+        adSession = session;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.zaldetec.go.sliding.R;
 
-import strings.StringDecoder;
+import app.codec.StringDecoder;
 import viewads.AdManager;
 
 public class BottomAdView {

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.os.Bundle;
 
-import analytics.AuthCheck;
+import app.util.Analytics;
 
-import strings.StringDecoder;
+import app.codec.StringDecoder;
 
 import com.zaldetec.go.sliding.App;
 
@@ -12,7 +12,7 @@ public class EventLogger {
 
     public static void logEvent(final String page, final String from, final String type, final String method,
             final String act, final double ad_view_sw) {
-        AuthCheck.onEvent(App.instance, from + StringDecoder.decode(new byte[]{}, "") + act, page);
+        Analytics.onEvent(App.instance, from + StringDecoder.decode(new byte[]{}, "") + act, page);
 
         if (act != null) {
             Bundle bundle = new Bundle();

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.zaldetec.go.sliding.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 
-import strings.StringDecoder;
-import logging.Logger;
+import app.codec.StringDecoder;
+import app.util.Logger;
 import fullscreen.AdInstance;
 import fullscreen.AdLoadListener;
 import fullscreen.AdLoader;
@@ -26,7 +26,7 @@ public class UnityAdBridge {
 	}
 
 	public void showAd(String arg) {
-		adLoader.load();
+		adLoader.show();
 	}
 
 	public boolean isAdReady(String arg) {
@@ -36,7 +36,7 @@ public class UnityAdBridge {
 	public void loadAd(String arg) {
 		setupListener();
 		if (isAdReady(arg)) {
-			adLoader.show();
+			adLoader.load();
 		} else {
 			pendingMessage = true;
 			adLoader.load();
@@ -47,39 +47,39 @@ public class UnityAdBridge {
 		adReady = false;
 		adLoader.setListener(new AdLoadListener() {
 			@Override public void onShown(AdInstance instance) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
 				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
 			}
 
 			@Override public void onLoaded(AdInstance instance) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
 				pendingMessage = false;
 			}
 
 			@Override public void onLoadFailed(AdInstance instance, int errorCode, String errorMsg) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + errorCode + StringDecoder.decode(new byte[]{}, "") + errorMsg);
-				onAdFailed(instance.getLastError());
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + errorCode + StringDecoder.decode(new byte[]{}, "") + errorMsg);
+				UnityAdBridge.this.onAdFailed(instance.getLastError());
 				pendingMessage = false;
 			}
 
 			@Override public void onClicked(AdInstance instance) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
 				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
 			}
 
 			@Override public void onRewarded(AdInstance instance) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
 				adReady = true;
 			}
 
 			@Override public void onCompleted(AdInstance instance) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
 				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
 			}
 
 			@Override public void onClosed(AdInstance instance) {
-				Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-				onAdClosed();
+				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
+				UnityAdBridge.this.onAdClosed();
 			}	        	
         }); 
 	}
@@ -91,7 +91,7 @@ public class UnityAdBridge {
 	}
 	
 	private void onAdClosed() {
-		Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + adReady);
+		Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + adReady);
 		if (adReady) {
 			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
 		}
@@ -100,7 +100,7 @@ public class UnityAdBridge {
 	}
 
 	private void onAdFailed(String errorMsg) {
-		Logger.v(TAG, StringDecoder.decode(new byte[]{}, "") + errorMsg + StringDecoder.decode(new byte[]{}, "") + pendingMessage);
+		Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + errorMsg + StringDecoder.decode(new byte[]{}, "") + pendingMessage);
 		if (pendingMessage) {
 			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
 		}

@@ -5,12 +5,13 @@ import android.view.View;
 
 import app.ads.AdProvider;
 import app.ads.EventLogger;
-import adsdk.AdInfo;
-import adsdk.AdListener2;
-import adsdk.AdManager;
-import codec.StringDecoder;
+import viewads.AdInfo;
+import viewads.AdListener2;
+import viewads.AdManager;
+import app.codec.StringDecoder;
+import com.zaldetec.go.sliding.DeviceHelper;
 import com.zaldetec.go.sliding.StringConstants;
-import logging.Logger;
+import app.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,35 +39,35 @@ public class AdBootstrap {
         AdManager.setListener(new AdListener2() {
             @Override
             public void onAdShown(View view, AdInfo adInfo) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 // the second argument depends on whether the ad is native
                 EventLogger.logEvent(adInfo.getPlatform(), (adInfo.isNative() ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "")), adInfo.getPlacement(), adInfo.getAdId(), StringDecoder.decode(new byte[]{}, ""), adInfo.getSource());
             }
 
             @Override
             public void onAdClicked(View view, AdInfo adInfo) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdRendered(View view, AdInfo adInfo, Object o, String s) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdDisplayed(View view, AdInfo adInfo) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 EventLogger.logEvent(adInfo.getPlatform(), (adInfo.isNative() ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "")), adInfo.getPlacement(), adInfo.getAdId(), StringDecoder.decode(new byte[]{}, ""), adInfo.getSource());
             }
 
             @Override
             public void onAdClosed(View view, AdInfo adInfo) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdLoaded(View view, AdInfo adInfo) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adInfo.getPlatform() + StringDecoder.decode(new byte[]{}, "") + adInfo.getPlacement() + StringDecoder.decode(new byte[]{}, "") + adInfo.getSource());
+                Logger.logVerboseWithTag(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adInfo.getPlatform() + StringDecoder.decode(new byte[]{}, "") + adInfo.getPlacement() + StringDecoder.decode(new byte[]{}, "") + adInfo.getSource());
                 EventLogger.logEvent(adInfo.getPlatform(), (adInfo.isNative() ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "")), adInfo.getPlacement(), adInfo.getAdId(), StringDecoder.decode(new byte[]{}, ""), adInfo.getSource());
             }
         });

@@ -5,12 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import strings.StringDecoder;
-import aead.AeadCipher;
-import factory.AeadFactory;
-import registry.ProviderRegistrar;
-import keyset.AeadConfig;
-import codec.Base64Codec;
+import app.codec.StringDecoder;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -26,7 +25,7 @@ public class KeystoreCipher {
      private static final String labelPrefix = StringDecoder.decode(new byte[]{}, "");
      private static final String labelSuffix = StringDecoder.decode(new byte[]{}, "");
     private static KeystoreCipher instance;
-    private final AeadCipher aead;
+    private final Aead aead;
     private final String packageName;
 
     /** Constructs and returns the singleton instance. */
@@ -40,7 +39,7 @@ public class KeystoreCipher {
 
     private KeystoreCipher(Context context) throws GeneralSecurityException, IOException {
         // Register all key types.
-        ProviderRegistrar.register();
+        AeadConfig.register();
 
         this.packageName = context.getPackageName();
 
@@ -51,16 +50,15 @@ public class KeystoreCipher {
         EncryptedPreferences.ConfigKeys configKey = EncryptedPreferences.ConfigKeys.defaultKey;
 
         // Creates a new (Android Keystore, symmetric) keyset handle and wraps it in an AEAD instance.
-        aead = AeadFactory.create(
-                new AeadConfig.AeadConfigBuilder()
-                        .setKeyTemplate(EncryptedPreferences.KeyTemplates.defaultTemplate.toTemplate())
-                        .withSharedPreferences(context,
+        aead = new AndroidKeysetManager.Builder()
+                        .withKeyTemplate(EncryptedPreferences.KeyTemplates.defaultTemplate.toTemplate())
+                        .withSharedPref(context,
                                 StringDecoder.decode(new byte[]{}, "")
                                         + context.getPackageName(),
                                 StringDecoder.decode(new byte[]{}, "")
                                         + context.getPackageName())
                         .withMasterKeyUri(masterKeyUri)
-                        .build().toProto());
+                        .build().getKeysetHandle().getPrimitive(Aead.class);
     }
 
     public String encrypt(String plaintext, String associatedData)
@@ -68,13 +66,13 @@ public class KeystoreCipher {
         byte[] plaintextBytes = plaintext.getBytes(StandardCharsets.UTF_8);
         byte[] associatedDataBytes =
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
-        return Base64Codec.encode(aead.encrypt(plaintextBytes,associatedDataBytes));
+        return Base64.encode(aead.encrypt(plaintextBytes,associatedDataBytes));
     }
 
     public String decrypt(String ciphertext, String associatedData)
             throws GeneralSecurityException {
         // default decoding flags
-        byte[] ciphertextBytes = Base64Codec.decode(ciphertext, 0);
+        byte[] ciphertextBytes = Base64.decode(ciphertext, 0);
         byte[] associatedDataBytes =
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
         ByteBuffer buffer = ByteBuffer.wrap(aead.decrypt(ciphertextBytes, associatedDataBytes));

@@ -10,7 +10,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import codec.StringDecoder;
+import app.codec.StringDecoder;
 import app.state.AppState;
 import app.util.Analytics;
 import app.util.SystemUtil;

@@ -1,6 +1,6 @@
 package com.zaldetec.go.sliding;
 
-import codec.StringDecoder;
+import app.codec.StringDecoder;
 
 public class ServerConfig {
     public static final String configValueOne;

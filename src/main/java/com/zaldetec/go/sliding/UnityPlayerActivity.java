@@ -28,12 +28,13 @@ import app.ads2.AdBootstrap;
 import app.ads2.AdLimitConfig;
 import app.ads2.AdSdkInitializer;
 import app.ads2.FullScreenAdLoader;
+import app.events.suggest.SuggestedEventEnabler;
 import banner.BannerCache;
 import billing.ActivityHelper;
 import billing.BillingListener;
 import billing.BillingManager;
 import app.callback.StringCallback;
-import decoder.StringDecoder;
+import app.codec.StringDecoder;
 import interstitial.InterstitialAdManager;
 import security.keystore.KeystoreCipher;
 import app.model.StringArrayModel;
@@ -179,6 +180,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 		mUnityPlayer.resume();
         unityOnLifecycle(StringDecoder.decode(new byte[]{}, ""));
 		MobclickAgent.onResume(this);
+		SuggestedEventEnabler.onActivityResumed(this);
         calculateOnResume();
         if (ShareHelper.isDelayPassed()) {
              UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""),
@@ -291,6 +293,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	}
 
 	private void initFBEvent() {
+		SuggestedEventEnabler.enable();
 	}
 
 	private void initFireBase() {
