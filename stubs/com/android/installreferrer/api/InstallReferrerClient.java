@@ -2,6 +2,8 @@
 package com.android.installreferrer.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 public class InstallReferrerClient {
@@ -25,9 +27,12 @@ public class InstallReferrerClient {
         return new Builder();
     }
 
+    /** Like the store's service, answers later on the main thread. */
     public void startConnection(InstallReferrerStateListener listener) {
-        connected = storeReferrer != null;
-        listener.onInstallReferrerSetupFinished(connected ? InstallReferrerResponse.OK : InstallReferrerResponse.SERVICE_UNAVAILABLE);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            connected = storeReferrer != null;
+            listener.onInstallReferrerSetupFinished(connected ? InstallReferrerResponse.OK : InstallReferrerResponse.SERVICE_UNAVAILABLE);
+        });
     }
 
     public void endConnection() {

@@ -39,23 +39,14 @@ public class ReferrerNetworkTest {
         return UnityPlayer.messages.stream().filter(m -> msg.equals(m[2])).count();
     }
 
-    @Test // referrer answering after the activity started: kept, reported, sent once, read back
+    @Test // a start with a referrer (App.onCreate asked for it): kept, reported, sent to the game once, read back
     public void referrerKeptAndSentOnce() {
-        UnityPlayerActivity a = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         InstallReferrerClient.setReferrerForTest(REF, 10, 20);
-        InstallReferrerHelper.getInstance().init(App.instance);
+        UnityPlayerActivity a = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         assertEquals(1, MobclickAgent.events.stream().filter(e -> e.map != null).count());
         InstallReferrerHelper.getInstance().init(App.instance);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, told(REF));
-        assertEquals(REF, a.sliding_getAdWords());
-    }
-
-    @Test // referrer answering at App.onCreate, before any activity: kept, read back, game not told
-    public void referrerBeforeActivityIsOnlyKept() {
-        InstallReferrerClient.setReferrerForTest(REF, 10, 0);
-        InstallReferrerHelper.getInstance().init(App.instance);
-        UnityPlayerActivity a = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        assertEquals(0, told(REF));
         assertEquals(REF, a.sliding_getAdWords());
     }
 
@@ -64,6 +55,7 @@ public class ReferrerNetworkTest {
         UnityPlayerActivity a = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         int before = UnityPlayer.messages.size();
         InstallReferrerHelper.getInstance().init(App.instance);
+        ShadowLooper.idleMainLooper();
         assertEquals(before, UnityPlayer.messages.size());
         assertEquals("", a.sliding_getAdWords());
     }
