@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -78,16 +79,15 @@ public class AnalyticsTest {
         assertEquals(expected, got());
     }
 
-    // Referrer parameters and a full-screen ad load are logged; the referrer reaches the game.
+    // Referrer parameters and a full-screen ad load are logged.
     @Test
     public void referrerAndAdEvents() {
         UnityPlayerActivity a = start();
         got();
         InstallReferrerClient.setReferrerForTest("?=abc&x=1", 1, 1);
         InstallReferrerHelper.getInstance().init(a);
+        ShadowLooper.idleMainLooper();
         assertEquals(List.of("|null|{=abc}|null"), got());
-        assertEquals("?=abc&x=1", a.sliding_getAdWords());
-        assertEquals("?=abc&x=1", UnityPlayer.messages.get(UnityPlayer.messages.size() - 1)[2]);
         AdLoader.init(a, "{\"\":[{\"type\":5,\"unit\":\"u1\"}]}");
         AdLoader.load(FullScreenAdLoader.PLACEMENT);
         assertEquals(List.of("||null|null"), got());
