@@ -123,6 +123,7 @@ public class ShareHelper {
     }
 
     public static void recycle() {
+        shareDelayPassed = false;
         if (runnable != null) {
             delayHandler.removeCallbacks(runnable);
             runnable = null;

@@ -42,7 +42,7 @@ public class ShareStoreTest {
         return i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
     }
 
-    @Test // two choosers with their texts; game told after the delay
+    @Test // two choosers with their texts; game told once, after the delay
     public void share() {
         assertEquals("t1", sh("{\"content\":\"t1\"}").getStringExtra(""));
         var s = sh("{\"content\":\"t2\"}");
@@ -51,7 +51,8 @@ public class ShareStoreTest {
         c.pause().resume();
         ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS);
         c.pause().resume();
-        assertEquals("[, , , , true]", UnityPlayer.messages.stream().map(m -> m[2]).toList().toString());
+        c.pause().resume();
+        assertEquals("[, , , , true, , ]", UnityPlayer.messages.stream().map(m -> m[2]).toList().toString());
     }
 
     @Test // copy, toast, feedback, store, web
