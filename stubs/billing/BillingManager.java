@@ -94,14 +94,6 @@ public class BillingManager {
         return ids;
     }
 
-    public static String[] getLastQueriedNames() {
-        return lastNames.clone();
-    }
-
-    public static String[] getLastQueriedValues() {
-        return lastValues.clone();
-    }
-
     /** Test hook: the stand-in store sells this product; a product query then brings back its prices. */
     public static void putProductForTest(String id, String price, String originalPrice) {
         store.put(id, new String[]{price, originalPrice});

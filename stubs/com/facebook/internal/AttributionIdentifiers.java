@@ -4,10 +4,6 @@ package com.facebook.internal;
 import android.content.Context;
 
 public final class AttributionIdentifiers {
-	private static volatile boolean trackingLimited;
-
-	/** Run hook: whether the user limited ad tracking (false by default). */
-	public static void setTrackingLimited(boolean limited) { trackingLimited = limited; }
-
-	public static boolean isTrackingLimited(Context context) { return trackingLimited; }
+	/** No advertising-id service here, so the user has not limited ad tracking. */
+	public static boolean isTrackingLimited(Context context) { return false; }
 }

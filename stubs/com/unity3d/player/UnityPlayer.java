@@ -17,10 +17,6 @@ public class UnityPlayer extends FrameLayout {
 	public static final List<String[]> messages = Collections.synchronizedList(new ArrayList<String[]>());
 
 	public String state = "created";
-	public boolean windowFocused;
-	public int lowMemoryCount;
-	public Configuration configuration;
-	public InputEvent lastEvent;
 
 	public UnityPlayer(Context context) {
 		super(context);
@@ -44,15 +40,14 @@ public class UnityPlayer extends FrameLayout {
 
 	public void quit() { state = "quit"; }
 
-	public void lowMemory() { lowMemoryCount++; }
+	public void lowMemory() { }
 
-	public void configurationChanged(Configuration newConfig) { configuration = newConfig; }
+	public void configurationChanged(Configuration newConfig) { }
 
-	public void windowFocusChanged(boolean hasFocus) { windowFocused = hasFocus; }
+	public void windowFocusChanged(boolean hasFocus) { }
 
 	/** The game view takes every input event handed to it. */
 	public boolean injectEvent(InputEvent event) {
-		lastEvent = event;
 		return true;
 	}
 }
