@@ -1,12 +1,7 @@
 package com.zaldetec.go.sliding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.os.Build;
-
-import app.util.SystemUtil;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
@@ -63,20 +58,6 @@ public class AnalyticsTest {
         assertEquals(List.of("lv_start|null|null|null", "lv_end|null|null|null", "shop|gems|null|null",
                 "quit|menu|null|null", "buy|null|{sku=g1}|null", "sell|null|{n=3}|null", "coins|null|null|50",
                 "score|null|null|7", "|null|null|null", "|null|null|null"), got());
-    }
-
-    // First start takes the new-user branch (saves the hidden flag false); ids are hidden, so both starts log alike.
-    @Test
-    public void firstAndSecondStart() {
-        assertTrue(SystemUtil.getBoolean(App.instance, "", true));
-        start();
-        assertFalse(SystemUtil.getBoolean(App.instance, "", true));
-        List<String> first = got();
-        start();
-        assertFalse(SystemUtil.getBoolean(App.instance, "", true));
-        List<String> expected = List.of("|null|null|null", "|" + Build.MODEL + "|null|null");
-        assertEquals(expected, first);
-        assertEquals(expected, got());
     }
 
     // Referrer parameters and a full-screen ad load are logged.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -23,9 +24,13 @@ public class AppStartTest {
     private static void launch(boolean firstStart) {
         assertEquals(firstStart, SystemUtil.getBoolean(App.instance, "", true));
         UnityPlayer.messages.clear();
+        MobclickAgent.events.clear();
         ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         UnityPlayerActivity activity = controller.get();
         assertFalse(SystemUtil.getBoolean(App.instance, "", true));
+        // launch event and OS-arch event; their ids are hidden, so a first and a later start log alike
+        assertEquals(2, MobclickAgent.events.size());
+        assertEquals(android.os.Build.MODEL, MobclickAgent.events.get(1).label);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int withSplash = decor.getChildCount();
         activity.sliding_hideSplashPage();
