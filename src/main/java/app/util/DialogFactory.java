@@ -57,7 +57,7 @@ public class DialogFactory {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if(Build.VERSION.SDK_INT >= 17){
-            if(!activity.isFinishing() || !activity.isDestroyed())
+            if(!activity.isFinishing() && !activity.isDestroyed())
                 dialog.show();
         }else{
             if(!activity.isFinishing())

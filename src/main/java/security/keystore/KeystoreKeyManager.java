@@ -70,7 +70,7 @@ public final class KeystoreKeyManager {
                    StringDecoder.decode(new byte[]{}, "") + spec.getKeySize() + StringDecoder.decode(new byte[]{}, ""));
         }
         // Checks block mode.
-        if (spec.getBlockModes().equals(new String[] {StringDecoder.decode(new byte[]{}, "")})) {
+        if (!Arrays.equals(spec.getBlockModes(), new String[] {StringDecoder.decode(new byte[]{}, "")})) {
             throw new IllegalArgumentException(
                    StringDecoder.decode(new byte[]{}, "") + Arrays.toString(spec.getBlockModes()));
         }
@@ -81,8 +81,8 @@ public final class KeystoreKeyManager {
                    StringDecoder.decode(new byte[]{}, "") + spec.getPurposes());
         }
         // Checks padding.
-        if (spec.getEncryptionPaddings()
-                .equals(new String[] {StringDecoder.decode(new byte[]{}, "")})) {
+        if (!Arrays.equals(spec.getEncryptionPaddings(),
+                new String[] {StringDecoder.decode(new byte[]{}, "")})) {
             throw new IllegalArgumentException(
                     StringDecoder.decode(new byte[]{}, "") + Arrays.toString(spec.getEncryptionPaddings()));
         }

@@ -6,6 +6,7 @@ import com.facebook.appevents.UserDataStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 final class SuggestedEventConfig {
 
     private static final String TAG = SuggestedEventConfig.class.getCanonicalName();
-    private static List<SuggestedEventConfig> configs = new ArrayList<SuggestedEventConfig>();
+    private static List<SuggestedEventConfig> configs = Collections.synchronizedList(new ArrayList<SuggestedEventConfig>());
 
     private String name;
     private List<String> keywords;

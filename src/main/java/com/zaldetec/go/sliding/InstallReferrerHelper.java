@@ -100,7 +100,7 @@ public class InstallReferrerHelper {
                     init(context.getApplicationContext());
                 } else {
                     retryCount++;
-                    if (retryCount >= 120) {
+                    if (referrerReceived || retryCount >= 120) {
                         if (runnable != null) {
                             handler.removeCallbacks(runnable);
                             runnable = null;

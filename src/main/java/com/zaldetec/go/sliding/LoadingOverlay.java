@@ -57,8 +57,9 @@ public class LoadingOverlay {
     }
 
     public void hide() {
-        if (overlayView != null && overlayView.getParent() != null) {
-            overlayView.animate()
+        final View view = overlayView;
+        if (view != null && view.getParent() != null) {
+            view.animate()
                     .alpha(0f)
                     .setDuration(500)
                     .setListener(new Animator.AnimatorListener() {
@@ -68,8 +69,8 @@ public class LoadingOverlay {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            if (overlayView != null && overlayView.getParent() != null) {
-                                ((ViewGroup) overlayView.getParent()).removeView(overlayView);
+                            if (view.getParent() != null) {
+                                ((ViewGroup) view.getParent()).removeView(view);
                             }
                         }
 

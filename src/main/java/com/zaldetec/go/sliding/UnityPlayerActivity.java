@@ -723,6 +723,9 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
     public void sliding_showBannerAdView() {
         runOnUiThread(new Runnable() {
             public void run() {
+                if (bannerAdModule != null) {
+                    bannerAdModule.onDestroy();
+                }
                 bannerAdModule = new BottomAdView(UnityPlayerActivity.this, mUnityPlayer);
                 bannerAdModule.onResume();
                 isShowingBanner = true;
