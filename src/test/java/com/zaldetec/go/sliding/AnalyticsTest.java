@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -60,15 +59,11 @@ public class AnalyticsTest {
                 "score|null|null|7", "|null|null|null", "|null|null|null"), got());
     }
 
-    // Referrer parameters and a full-screen ad load are logged.
+    // A full-screen ad load is logged.
     @Test
-    public void referrerAndAdEvents() {
+    public void adLoadEvent() {
         UnityPlayerActivity a = start();
         got();
-        InstallReferrerClient.setReferrerForTest("?=abc&x=1", 1, 1);
-        InstallReferrerHelper.getInstance().init(a);
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("|null|{=abc}|null"), got());
         AdLoader.init(a, "{\"\":[{\"type\":5,\"unit\":\"u1\"}]}");
         AdLoader.load(FullScreenAdLoader.PLACEMENT);
         assertEquals(List.of("||null|null"), got());

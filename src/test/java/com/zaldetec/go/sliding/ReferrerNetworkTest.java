@@ -22,9 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.state.AppState;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerNetworkTest {
-    private static final String REF = "utm_source=ads&utm_medium=cpc";
+    private static final String REF = "?=abc&x=1";
 
     @Before
     @After
@@ -39,11 +42,11 @@ public class ReferrerNetworkTest {
         return UnityPlayer.messages.stream().filter(m -> msg.equals(m[2])).count();
     }
 
-    @Test // a start with a referrer (App.onCreate asked for it): kept, reported, sent to the game once, read back
+    @Test // a start with a referrer (App.onCreate asked for it): kept, reported (named params only), sent to the game once, read back
     public void referrerKeptAndSentOnce() {
         InstallReferrerClient.setReferrerForTest(REF, 10, 20);
         UnityPlayerActivity a = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        assertEquals(1, MobclickAgent.events.stream().filter(e -> e.map != null).count());
+        assertEquals(List.of("{=abc}"), MobclickAgent.events.stream().filter(e -> e.map != null).map(e -> e.map.toString()).collect(Collectors.toList()));
         InstallReferrerHelper.getInstance().init(App.instance);
         ShadowLooper.idleMainLooper();
         assertEquals(1, told(REF));
