@@ -7,36 +7,36 @@ import app.ads.BaseAdProvider;
 import app.codec.StringDecoder;
 
 public class OfferwallManager extends BaseAdProvider {
-    private IronSourceOfferwall NU;
-    private TapjoyOfferwall NV;
-    private FyberOfferwall NW;
+    private IronSourceOfferwall ironSourceOfferwall;
+    private TapjoyOfferwall tapjoyOfferwall;
+    private FyberOfferwall fyberOfferwall;
 
     public OfferwallManager(Activity activity) {
         super(activity);
-        NU = new IronSourceOfferwall(activity);
-        NV = new TapjoyOfferwall(activity);
-        NW = new FyberOfferwall(activity);
+        ironSourceOfferwall = new IronSourceOfferwall(activity);
+        tapjoyOfferwall = new TapjoyOfferwall(activity);
+        fyberOfferwall = new FyberOfferwall(activity);
     }
 
     public void initProviders(){
-        if(NU != null) NU.initIronSource();
-        if(NV != null) NV.connectTapjoy();
-        if(NW != null) NW.startFyber();
+        if(ironSourceOfferwall != null) ironSourceOfferwall.initIronSource();
+        if(tapjoyOfferwall != null) tapjoyOfferwall.connectTapjoy();
+        if(fyberOfferwall != null) fyberOfferwall.startFyber();
     }
 
     public void showIronSource(){
-        if(NU != null) NU.showIronSourceOffers();
+        if(ironSourceOfferwall != null) ironSourceOfferwall.showIronSourceOffers();
     }
 
     public void showFyber(){
-        if(NW != null) NW.showFyberOffers();
+        if(fyberOfferwall != null) fyberOfferwall.showFyberOffers();
     }
 
     public void showTapjoy(){
         Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, ""));
-        if(NV != null) {
+        if(tapjoyOfferwall != null) {
             Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, ""));
-            NV.showTapjoyOffers();
+            tapjoyOfferwall.showTapjoyOffers();
         }else{
             Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, ""));
         }
