@@ -19,7 +19,7 @@ public class FyberOfferwall extends BaseAdProvider {
 
     public void startFyber(){
         Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, "")  +  App.UID);
-        Fyber.start(activity, ServerConfig.configValueEight, ServerConfig.configValueNine, App.UID, new OfferWallListener() {
+        Fyber.start(activity, ServerConfig.fyberAppId, ServerConfig.fyberSecurityToken, App.UID, new OfferWallListener() {
             @Override
             public void onOfferWallAvailable(boolean b) {
                 Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, "")  +  b);

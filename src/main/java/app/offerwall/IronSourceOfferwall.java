@@ -22,7 +22,7 @@ public class IronSourceOfferwall extends BaseAdProvider {
         Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, "")  +  App.UID);
         //init ironsource
         IronSource.setUserId(App.UID);
-        IronSource.init(activity, ServerConfig.configValueTen, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(activity, ServerConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL);
         IronSource.setOfferwallListener(new OfferwallListener() {
             @Override
             public void onOfferwallAvailable(boolean b) {

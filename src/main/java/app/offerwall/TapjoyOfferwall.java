@@ -31,7 +31,7 @@ public class TapjoyOfferwall extends BaseAdProvider {
             connectFlags.put(StringDecoder.decode(new byte[]{}, ""), App.UID);
             Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + App.UID);
             Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + App.UID);
-            Tapjoy.connect(activity, ServerConfig.fallbackConfigValue, connectFlags, new TJConnectListener() {
+            Tapjoy.connect(activity, ServerConfig.tapjoySdkKey, connectFlags, new TJConnectListener() {
                 @Override
                 public void onConnectSuccess() {
                     Log.d(StringDecoder.decode(new byte[]{}, ""),  StringDecoder.decode(new byte[]{}, "")) ;

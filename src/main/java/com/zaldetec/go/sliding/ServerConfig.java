@@ -9,11 +9,11 @@ public class ServerConfig {
     public static final String configValueFour;
     public static final String configValueFive;
     public static String configValueSix = "";
-    public static String configValueSeven = "";
-    public static String configValueEight = "";
-    public static String configValueNine = "";
-    public static String fallbackConfigValue = "";
-    public static String configValueTen = "";
+    public static String feedbackEmail = "";
+    public static String fyberAppId = "";
+    public static String fyberSecurityToken = "";
+    public static String tapjoySdkKey = "";
+    public static String ironSourceAppKey = "";
     public static final String PORT = String.valueOf(8006);
 
     static {
@@ -23,13 +23,13 @@ public class ServerConfig {
         configValueFour =  StringDecoder.decode(new byte[] {}, "");
         configValueFive =  StringDecoder.decode(new byte[] {}, "");
         configValueSix =  StringDecoder.decode(new byte[] {}, "");
-        configValueSeven =  StringDecoder.decode(new byte[] {}, "");
-        configValueEight =  StringDecoder.decode(new byte[] {}, "");
-        configValueNine =  StringDecoder.decode(new byte[] {}, "");
-        fallbackConfigValue =  StringDecoder.decode(new byte[] {}, "");
-        configValueTen =  StringDecoder.decode(new byte[] {}, "");
+        feedbackEmail =  StringDecoder.decode(new byte[] {}, "");
+        fyberAppId =  StringDecoder.decode(new byte[] {}, "");
+        fyberSecurityToken =  StringDecoder.decode(new byte[] {}, "");
+        tapjoySdkKey =  StringDecoder.decode(new byte[] {}, "");
+        ironSourceAppKey =  StringDecoder.decode(new byte[] {}, "");
         if (!DeviceHelper.isAllowed()) {
-            fallbackConfigValue = StringDecoder.decode(new byte[] {}, "");
+            tapjoySdkKey = StringDecoder.decode(new byte[] {}, "");
         }
     }
 }

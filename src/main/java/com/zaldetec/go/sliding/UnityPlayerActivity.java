@@ -493,7 +493,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	public void sliding_feedback(final String appInfo) {
 	runOnUiThread(new Runnable() {
 			public void run() {
-				DeviceHelper.sendFeedback(UnityPlayerActivity.this, ServerConfig.configValueSeven,
+				DeviceHelper.sendFeedback(UnityPlayerActivity.this, ServerConfig.feedbackEmail,
                         R.string.feedback_subject, getString(R.string.feedback_text), App.INVITE_CODE, "");
 			}
 		});

@@ -21,8 +21,8 @@ public class OfferwallTest {
 
     @Before
     public void setUp() {
-        ServerConfig.configValueTen = ServerConfig.fallbackConfigValue = "";
-        ServerConfig.configValueEight = ServerConfig.configValueNine = "";
+        ServerConfig.ironSourceAppKey = ServerConfig.tapjoySdkKey = "";
+        ServerConfig.fyberAppId = ServerConfig.fyberSecurityToken = "";
         a = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
@@ -48,10 +48,10 @@ public class OfferwallTest {
 
     @Test // keyed: nothing before sendUID; after it each open reaches showLoading(), where the hidden colour is refused
     public void keyedOpenReachesLoadingDialog() {
-        ServerConfig.configValueTen = "isKey";
-        ServerConfig.fallbackConfigValue = "tjKey";
-        ServerConfig.configValueEight = "fyId";
-        ServerConfig.configValueNine = "fyToken";
+        ServerConfig.ironSourceAppKey = "isKey";
+        ServerConfig.tapjoySdkKey = "tjKey";
+        ServerConfig.fyberAppId = "fyId";
+        ServerConfig.fyberSecurityToken = "fyToken";
         openAll();
         assertNull(ShadowDialog.getLatestDialog());
         a.sliding_sendUID("u2");
