@@ -26,16 +26,16 @@ public class AdBootstrap {
     public static String EMPTY = StringDecoder.decode(new byte[]{}, "");
 
     static {
-        primaryTable.putAll(StringConstants.LookupTableFive.entriesThree);
-        DeviceHelper.bootstrapTables.mainTable.putAll(StringConstants.LookupTableThree.entriesThree);
-        DeviceHelper.bootstrapTables.extraTable.putAll(StringConstants.LookupTableFour.entriesThree);
-        secondaryTable.putAll(StringConstants.LookupTableTwo.entriesThree);
-        tertiaryTable.putAll(StringConstants.LookupTableOne.entriesThree);
+        primaryTable.putAll(StringConstants.LookupTableFive.viewAdEntries);
+        DeviceHelper.bootstrapTables.mainTable.putAll(StringConstants.LookupTableThree.viewAdEntries);
+        DeviceHelper.bootstrapTables.extraTable.putAll(StringConstants.LookupTableFour.viewAdEntries);
+        secondaryTable.putAll(StringConstants.LookupTableTwo.viewAdEntries);
+        tertiaryTable.putAll(StringConstants.LookupTableOne.viewAdEntries);
     }
 
     public static void init(Context context) {
         AdManager.setProvider(new AdProvider());
-        AdManager.init(context, StringConstants.codeSlotThree, StringConstants.codeSlotFour);
+        AdManager.init(context, StringConstants.viewAdConfig, StringConstants.viewAdExtras);
         AdManager.setListener(new AdListener2() {
             @Override
             public void onAdShown(View view, AdInfo adInfo) {

@@ -9,6 +9,6 @@ import interstitial.InterstitialAdManager;
 public class AdSdkInitializer {
 
     public static void init(Activity activity) {
-        InterstitialAdManager.init(activity, StringConstants.codeSlotTwo, new AdFactory());
+        InterstitialAdManager.init(activity, StringConstants.interstitialAdConfig, new AdFactory());
     }
 }

@@ -26,11 +26,11 @@ public class FullScreenAdLoader {
     public static String PLACEMENT = StringDecoder.decode(new byte[]{}, "");
 
     static {
-        primaryTable.putAll(StringConstants.LookupTableFive.entriesOne);
-        DeviceHelper.fullScreenTables.mainTable.putAll(StringConstants.LookupTableThree.entriesOne);
-        DeviceHelper.fullScreenTables.extraTable.putAll(StringConstants.LookupTableFour.entriesOne);
-        secondaryTable.putAll(StringConstants.LookupTableTwo.entriesOne);
-        tertiaryTable.putAll(StringConstants.LookupTableOne.entriesOne);
+        primaryTable.putAll(StringConstants.LookupTableFive.fullScreenEntries);
+        DeviceHelper.fullScreenTables.mainTable.putAll(StringConstants.LookupTableThree.fullScreenEntries);
+        DeviceHelper.fullScreenTables.extraTable.putAll(StringConstants.LookupTableFour.fullScreenEntries);
+        secondaryTable.putAll(StringConstants.LookupTableTwo.fullScreenEntries);
+        tertiaryTable.putAll(StringConstants.LookupTableOne.fullScreenEntries);
     }
 
     /**
@@ -38,7 +38,7 @@ public class FullScreenAdLoader {
      */
     public static void init(Activity activity) {
 
-        AdLoader.init(activity, StringConstants.codeSlotOne);
+        AdLoader.init(activity, StringConstants.fullScreenAdConfig);
         AdLoader.setAdFactory(new ActivityAdFactory());
         AdLoader.setListener(new AdLoadListener() {
             @Override
