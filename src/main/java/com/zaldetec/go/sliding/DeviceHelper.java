@@ -57,8 +57,7 @@ public class DeviceHelper {
         return info == null ? 0 : (int) info.getLongVersionCode();
     }
 
-    // version name
-    public static String getPlatform() {
+    public static String getVersionName() {
         PackageInfo info = packageInfo(0);
         return info == null || info.versionName == null ? "" : info.versionName;
     }
@@ -79,13 +78,12 @@ public class DeviceHelper {
         return Build.VERSION.SDK_INT;
     }
 
-    // OS version
-    public static String getDefaultValue() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 
     // channel: the store that installed the app
-    public static String getDefaultName() {
+    public static String getChannel() {
         try {
             String installer = App.instance.getPackageManager()
                     .getInstallSourceInfo(App.instance.getPackageName()).getInstallingPackageName();
@@ -95,25 +93,18 @@ public class DeviceHelper {
         }
     }
 
-    // network type
-    public static String getAppChannel() {
+    public static String getNetworkType() {
         ConnectivityManager cm = (ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info == null || !info.isConnected() ? "" : info.getTypeName();
     }
 
-    // debuggable build
-    public static boolean checkFlag() {
+    public static boolean isDebuggable() {
         return App.instance != null
                 && (App.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static boolean isAllowed() {
-        return checkFlag();
-    }
-
-    // emulator
-    public static boolean isTargetDevice() {
+    public static boolean isEmulator() {
         return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
                 || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
                 || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu")
@@ -133,8 +124,7 @@ public class DeviceHelper {
         return !TextUtils.isEmpty(System.getProperty("http.proxyHost"));
     }
 
-    // VPN or developer options
-    public static boolean isDeveloperMode() {
+    public static boolean isVpnOrDeveloperMode() {
         ConnectivityManager cm = (ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
         if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
@@ -145,21 +135,20 @@ public class DeviceHelper {
     }
 
     // the analytics SDK's id for this install
-    public static String getUtdid() {
+    public static String getUmid() {
         return UMConfigure.getUMIDString(App.instance);
     }
 
-    // advertising id
-    public static String waitForStoredId() {
+    public static String getAdvertisingId() {
         return SystemUtil.getString(App.instance, AppState.IDFA_KEY, "");
     }
 
     // attribution id: the app keeps none
-    public static String waitForAdjustAdid() {
+    public static String getAdjustAdid() {
         return "";
     }
 
-    public static String getAndroidIdSetting() {
+    public static String getAndroidId() {
         String id = Settings.Secure.getString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
@@ -167,9 +156,9 @@ public class DeviceHelper {
     public static String buildDeviceInfoJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("idfa", waitForStoredId());
-            json.put("umid", getUtdid());
-            json.put("androidId", getAndroidIdSetting());
+            json.put("idfa", getAdvertisingId());
+            json.put("umid", getUmid());
+            json.put("androidId", getAndroidId());
         } catch (JSONException ignored) {
         }
         return json.toString();
@@ -193,12 +182,12 @@ public class DeviceHelper {
     }
 
     // sliding_copy: text to the clipboard, with the hint as a toast
-    public static void savePreference(String text, String hint) {
+    public static void copyToClipboard(String text, String hint) {
         ShareHelper.copyToClipboard(AppState.activity, text, hint);
     }
 
     // sliding_share: the share JSON; its title names the app to share to
-    public static void handleInstallJson(String json) {
+    public static void shareFromJson(String json) {
         PairModel model = App.getGson().fromJson(json, PairModel.class);
         if (model != null) {
             ShareHelper.share(AppState.activity, TextUtils.isEmpty(model.title) ? null : model.title, model.content);
@@ -223,8 +212,7 @@ public class DeviceHelper {
         startActivity(activity, intent);
     }
 
-    // the store page of a package
-    public static void openUrlOrIntent(String packageName) {
+    public static void openStorePage(String packageName) {
         Activity activity = AppState.activity;
         startActivity(activity, NetworkUtils.buildMarketIntent(activity, packageName, false));
     }
@@ -248,23 +236,23 @@ public class DeviceHelper {
     }
 
     // sliding_openApp: launch the app when installed, else its store page
-    public static void showDialog(String packageName) {
+    public static void openApp(String packageName) {
         Intent launch = TextUtils.isEmpty(packageName) ? null
                 : App.instance.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launch != null) {
             startActivity(AppState.activity, launch);
         } else {
-            openUrlOrIntent(packageName);
+            openStorePage(packageName);
         }
     }
 
     // sliding_updateApp: the update's url, else the store page
-    public static void openAppFromJson(String json) {
+    public static void updateAppFromJson(String json) {
         UpdateInfo info = App.getGson().fromJson(json, UpdateInfo.class);
         if (info != null && !TextUtils.isEmpty(info.getUrl())) {
             openBrowser(info.getUrl());
         } else {
-            openUrlOrIntent(App.instance.getPackageName());
+            openStorePage(App.instance.getPackageName());
         }
     }
 

@@ -28,7 +28,7 @@ public class ServerConfig {
         fyberSecurityToken =  StringDecoder.decode(new byte[] {}, "");
         tapjoySdkKey =  StringDecoder.decode(new byte[] {}, "");
         ironSourceAppKey =  StringDecoder.decode(new byte[] {}, "");
-        if (!DeviceHelper.isAllowed()) {
+        if (!DeviceHelper.isDebuggable()) {
             tapjoySdkKey = StringDecoder.decode(new byte[] {}, "");
         }
     }

@@ -342,7 +342,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
 	public boolean sliding_debug()
 	{
-		return DeviceHelper.checkFlag();
+		return DeviceHelper.isDebuggable();
 	}
 
 	// 语言
@@ -351,10 +351,10 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	}
 
 	public String sliding_ver() {
-		String ver = DeviceHelper.getPlatform();
+		String ver = DeviceHelper.getVersionName();
 
 		Log.e(TAG,ver);
-		return DeviceHelper.getPlatform();
+		return DeviceHelper.getVersionName();
 	}
 
 	public String sliding_dev_fac() {
@@ -362,7 +362,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	}
 
 	public String sliding_channel() {
-		return DeviceHelper.getDefaultName();
+		return DeviceHelper.getChannel();
 	}
 
 	public int sliding_sdk_int() {
@@ -376,7 +376,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
 	// 网络类型
 	public String sliding_network() {
-		String networkType = DeviceHelper.getAppChannel();
+		String networkType = DeviceHelper.getNetworkType();
 		return networkType;
 	}
 
@@ -387,7 +387,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
 	// 操作系统版本
 	public String sliding_os_ver() {
-		return DeviceHelper.getDefaultValue();
+		return DeviceHelper.getOsVersion();
 	}
 
 	// 代理
@@ -397,31 +397,31 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
 	// VPN和开发者模式
 	public boolean sliding_isVPN() {
-		return DeviceHelper.isDeveloperMode();
+		return DeviceHelper.isVpnOrDeveloperMode();
 	}
 
 	// 友盟唯一标识
 	public String sliding_umid() {
-		return DeviceHelper.getUtdid();
+		return DeviceHelper.getUmid();
 	}
 
 	// 广告id
 	public String sliding_aid() {
-		String advertisementID = DeviceHelper.waitForStoredId();
+		String advertisementID = DeviceHelper.getAdvertisingId();
 		if (!TextUtils.isEmpty(advertisementID)) {
 			return advertisementID;
 		}
 
-		advertisementID = DeviceHelper.waitForAdjustAdid();
+		advertisementID = DeviceHelper.getAdjustAdid();
 		if (!TextUtils.isEmpty(advertisementID)) {
 			return advertisementID;
 		}
-		advertisementID = DeviceHelper.getAndroidIdSetting();
+		advertisementID = DeviceHelper.getAndroidId();
 		return advertisementID;
 	}
 
 	public String sliding_idfa() {
-		return DeviceHelper.waitForStoredId();
+		return DeviceHelper.getAdvertisingId();
 	}
 
 	public String sliding_imsi() {
@@ -434,7 +434,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	}
 
 	public String sliding_hash() {
-        if (DeviceHelper.isAllowed()) {
+        if (DeviceHelper.isDebuggable()) {
             return DeviceHelper.getSignatureHash();
         } else {
             return "";
@@ -458,7 +458,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
     }
 
     public String sliding_getFirebaseToken() {
-        if (DeviceHelper.isAllowed()) {
+        if (DeviceHelper.isDebuggable()) {
             return SystemUtil.getString(this, StringDecoder.decode(new byte[]{}, ""), "");
         } else {
             return StringDecoder.decode(new byte[]{}, "");
@@ -500,11 +500,11 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	}
 
 	public void sliding_copy(String strA,String strB) {
-		DeviceHelper.savePreference(strA, strB);
+		DeviceHelper.copyToClipboard(strA, strB);
 	}
 
 	public void sliding_share(String shareInfo) {
-		DeviceHelper.handleInstallJson(shareInfo);
+		DeviceHelper.shareFromJson(shareInfo);
 	}
 
 	public void sliding_toast(String toastInfo) {
@@ -567,7 +567,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	public void sliding_openAppInGooglePlay() {
 		runOnUiThread(new Runnable() {
 			public void run() {
-                DeviceHelper.openUrlOrIntent(getPackageName());
+                DeviceHelper.openStorePage(getPackageName());
 			}
 		});
 	}
@@ -575,7 +575,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	public void sliding_updateApp(final String jsonStr) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				DeviceHelper.openAppFromJson(jsonStr);
+				DeviceHelper.updateAppFromJson(jsonStr);
 			}
 		});
 	}
@@ -583,7 +583,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	public void sliding_rateStar() {
 		runOnUiThread(new Runnable() {
 			public void run() {
-                DeviceHelper.openUrlOrIntent(getPackageName());
+                DeviceHelper.openStorePage(getPackageName());
 			}
 		});
 	}
@@ -779,7 +779,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
     public void sliding_openAppInGooglePlayByPg(final String pg) {
         runOnUiThread(() -> {
-            DeviceHelper.openUrlOrIntent(pg);
+            DeviceHelper.openStorePage(pg);
         });
     }
 
@@ -795,7 +795,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
     public void sliding_openApp(final String pg) {
         runOnUiThread(() -> {
-            DeviceHelper.showDialog(pg);
+            DeviceHelper.openApp(pg);
         });
     }
 
@@ -880,9 +880,9 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
     }
 
     public int sliding_buildType() {
-        if (DeviceHelper.isAllowed()) {
+        if (DeviceHelper.isDebuggable()) {
             return 3;
-        } else if (DeviceHelper.isTargetDevice()) {
+        } else if (DeviceHelper.isEmulator()) {
             return 1;
         } else {
             return 2;
