@@ -56,7 +56,7 @@ public class DialogFactory {
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             if(!activity.isFinishing() && !activity.isDestroyed())
                 dialog.show();
         }else{

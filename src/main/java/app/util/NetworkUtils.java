@@ -57,7 +57,7 @@ public class NetworkUtils {
             return false;
         }
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Network[] allNetworks = connectivityManager.getAllNetworks();
             for(Network net : allNetworks){
                 NetworkInfo info = connectivityManager.getNetworkInfo(net);

@@ -115,7 +115,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
     private void statisticsOsArch() {
         String osArch = StringDecoder.decode(new byte[]{}, "");
         try {
-            if ((Build.VERSION.SDK_INT >= 21) && (Build.SUPPORTED_64_BIT_ABIS.length > 0)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && (Build.SUPPORTED_64_BIT_ABIS.length > 0)) {
                 osArch = StringDecoder.decode(new byte[]{}, "");
             }
         } catch (Exception e) {
