@@ -39,12 +39,11 @@ public class BannerAdapter extends AdInfo {
 
     public BannerAdapter(Context context, String unitId) {
         super(context, unitId);
-        boolean testMode = isTestMode();
-        if (testMode) {
+        if (isTestMode()) {
             adUnitId = StringDecoder.decode(new byte[]{},  "");
         }
         bannerWidth = context.getResources().getDisplayMetrics().widthPixels;
-        bannerHeight = (int) ((float) bannerWidth / 6.4f);
+        bannerHeight = (int) (bannerWidth / 6.4f);
     }
 
     @Override

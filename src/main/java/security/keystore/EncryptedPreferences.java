@@ -8,11 +8,6 @@ import com.google.crypto.tink.aead.AesGcmKeyManager;
  */
 public final class EncryptedPreferences {
 
-    /** The keys that the settings are kept under. */
-    public enum ConfigKeys {
-        defaultKey
-    }
-
     /** The key templates of the keyset. */
     public enum KeyTemplates {
         /** AES-256-GCM. */

@@ -47,7 +47,6 @@ public class KeystoreCipher {
         String masterKeyUri =
                 StringDecoder.decode(new byte[]{}, "")
                         + KeystoreKeyManager.ensureKey(KeystoreKeyManager.keySpec);
-        EncryptedPreferences.ConfigKeys configKey = EncryptedPreferences.ConfigKeys.defaultKey;
 
         // Creates a new (Android Keystore, symmetric) keyset handle and wraps it in an AEAD instance.
         aead = new AndroidKeysetManager.Builder()

@@ -138,19 +138,19 @@ public class InstallReferrerHelper {
     private void reportReferrerParams(Context context, String referrer) {
         Uri uri = Uri.parse(StringDecoder.decode(new byte[] {}, "") + referrer);
         List<String> params = Arrays.asList(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
-        Map<String, String> attrMap = new LinkedHashMap();
-        Iterator keyIterator = params.iterator();
+        Map<String, String> attrMap = new LinkedHashMap<>();
+        Iterator<String> keyIterator = params.iterator();
 
         while(keyIterator.hasNext()) {
-            String key = (String)keyIterator.next();
+            String key = keyIterator.next();
             this.putQueryParam(uri, key, attrMap);
         }
 
-        Iterator entryIterator = attrMap.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> entryIterator = attrMap.entrySet().iterator();
 
         while(entryIterator.hasNext()) {
-            Map.Entry<String, String> entry = (Map.Entry)entryIterator.next();
-            Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + (String)entry.getKey() + StringDecoder.decode(new byte[] {}, "")+ (String)entry.getValue());
+            Map.Entry<String, String> entry = entryIterator.next();
+            Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + entry.getKey() + StringDecoder.decode(new byte[] {}, "")+ entry.getValue());
         }
 
         Analytics.onEvent(context, StringDecoder.decode(new byte[] {}, ""), attrMap);

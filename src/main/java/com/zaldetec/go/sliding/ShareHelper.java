@@ -82,14 +82,14 @@ public class ShareHelper {
 
     public static Intent findShareTarget(Context context, String targetPackage) {
         Intent textIntent = createShareIntent(context, textMimeType);
-        List textResolveInfoList = context.getPackageManager().queryIntentActivities(textIntent, 0);
+        List<ResolveInfo> textResolveInfoList = context.getPackageManager().queryIntentActivities(textIntent, 0);
         Intent imageIntent = createShareIntent(context, imageMimeType);
-        List imageResolveInfoList = context.getPackageManager().queryIntentActivities(imageIntent, 0);
+        List<ResolveInfo> imageResolveInfoList = context.getPackageManager().queryIntentActivities(imageIntent, 0);
         imageResolveInfoList.addAll(textResolveInfoList);
-        Iterator iterator = imageResolveInfoList.iterator();
+        Iterator<ResolveInfo> iterator = imageResolveInfoList.iterator();
 
         while (iterator.hasNext()) {
-            ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
+            ResolveInfo resolveInfo = iterator.next();
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             if (TextUtils.equals(targetPackage, activityInfo.packageName)) {
                 Intent shareIntent = null;

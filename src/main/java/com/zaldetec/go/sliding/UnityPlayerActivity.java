@@ -133,7 +133,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
     private void receiverPushMessage(Intent intent) {
         String jsonStr = intent.getStringExtra(StringDecoder.decode(new byte[]{}, ""));
         if (jsonStr != null) {
-            Log.d(TAG, (new StringBuilder()).append(StringDecoder.decode(new byte[]{}, "")).append(jsonStr).toString());
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + jsonStr);
         }
     }
 
@@ -354,7 +354,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 		String ver = DeviceHelper.getVersionName();
 
 		Log.e(TAG,ver);
-		return DeviceHelper.getVersionName();
+		return ver;
 	}
 
 	public String sliding_dev_fac() {
@@ -376,8 +376,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 
 	// 网络类型
 	public String sliding_network() {
-		String networkType = DeviceHelper.getNetworkType();
-		return networkType;
+		return DeviceHelper.getNetworkType();
 	}
 
 	// root
@@ -429,8 +428,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	}
 
 	public String sliding_ids() {
-		String ids = DeviceHelper.buildDeviceInfoJson();
-		return ids;
+		return DeviceHelper.buildDeviceInfoJson();
 	}
 
 	public String sliding_hash() {
@@ -480,8 +478,7 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	/////////////////////////////////---Firebase ADWords---///////////////////////////////////////////
 	public String sliding_getAdWords() {
 		// 广告渠道
-		String adWords = SystemUtil.getString(this, StringDecoder.decode(new byte[]{}, ""), "");
-    		return adWords;
+		return SystemUtil.getString(this, StringDecoder.decode(new byte[]{}, ""), "");
     	}
 
 	public void sliding_clearAdWords() {
@@ -671,14 +668,13 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
 	/////////////////////////////////---Offer Wall---////////////////////////////////////////////////
 	public void sliding_sendUID(final String uid) {
 		Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
-	    final UnityPlayerActivity activity = this;
 	    runOnUiThread(() -> {
             App.UID = uid;
             BillingManager.setUserId(uid);
-            SystemUtil.saveString(activity, StringDecoder.decode(new byte[]{}, ""), uid);
-            if (activity.mOfferWall == null) {
-                activity.mOfferWall = new OfferwallManager(activity);
-                activity.mOfferWall.initProviders();
+            SystemUtil.saveString(this, StringDecoder.decode(new byte[]{}, ""), uid);
+            if (mOfferWall == null) {
+                mOfferWall = new OfferwallManager(this);
+                mOfferWall.initProviders();
             }
         });
 	}
@@ -809,9 +805,8 @@ public class UnityPlayerActivity extends Activity implements BillingListener {
     }
 
     public void sliding_virateCancel() {
-        final UnityPlayerActivity activity = this;
         runOnUiThread(() -> {
-            VibrationUtil.cancelVibration(activity);
+            VibrationUtil.cancelVibration(this);
         });
     }
 
