@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.os.Bundle;
-
 import app.util.Analytics;
 
 import app.codec.StringDecoder;
@@ -10,21 +8,19 @@ import com.zaldetec.go.sliding.App;
 
 public class EventLogger {
 
-    public static void logEvent(final String page, final String from, final String type, final String method,
-            final String act, final double ad_view_sw) {
-        Analytics.onEvent(App.instance, from + StringDecoder.decode(new byte[]{}, "") + act, page);
+    public static void logEvent(final String platform, final String format, final String placement, final String adId,
+            final String action, final double source) {
+        Analytics.onEvent(App.instance, format + StringDecoder.decode(new byte[]{}, "") + action, platform);
 
-        if (act != null) {
-            Bundle bundle = new Bundle();
-
-            switch (act.hashCode()) {
+        if (action != null) {
+            switch (action.hashCode()) {
             case 94750088:
-                if (act.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                if (action.equals(StringDecoder.decode(new byte[]{}, ""))) {
                 }
                 break;
 
             case 120623625:
-                if (act.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                if (action.equals(StringDecoder.decode(new byte[]{}, ""))) {
                 }
 
             default:
