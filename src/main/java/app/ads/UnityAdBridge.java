@@ -16,13 +16,13 @@ public class UnityAdBridge {
 	private AdLoader adLoader = null;
 	private Activity activity = null;
 	private boolean adReady = false;
-	private String gameObjectName = "";
+	private String placement = "";
 	private boolean pendingMessage = false;
 
-	public UnityAdBridge(Activity activity, String gameObjectName) {
+	public UnityAdBridge(Activity activity, String placement) {
 		this.activity = activity;
-		this.gameObjectName = gameObjectName;
-		adLoader = new AdLoader(gameObjectName);
+		this.placement = placement;
+		adLoader = new AdLoader(placement);
 	}
 
 	public void showAd(String arg) {
@@ -48,7 +48,7 @@ public class UnityAdBridge {
 		adLoader.setListener(new AdLoadListener() {
 			@Override public void onShown(AdInstance instance) {
 				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
-				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 			}
 
 			@Override public void onLoaded(AdInstance instance) {
@@ -64,7 +64,7 @@ public class UnityAdBridge {
 
 			@Override public void onClicked(AdInstance instance) {
 				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
-				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 			}
 
 			@Override public void onRewarded(AdInstance instance) {
@@ -74,7 +74,7 @@ public class UnityAdBridge {
 
 			@Override public void onCompleted(AdInstance instance) {
 				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
-				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+				UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 			}
 
 			@Override public void onClosed(AdInstance instance) {
@@ -93,16 +93,16 @@ public class UnityAdBridge {
 	private void onAdClosed() {
 		Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + adReady);
 		if (adReady) {
-			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 		}
-		UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+		UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 		recycle();
 	}
 
 	private void onAdFailed(String errorMsg) {
 		Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + errorMsg + StringDecoder.decode(new byte[]{}, "") + pendingMessage);
 		if (pendingMessage) {
-			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), gameObjectName);
+			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 		}
 	}
 
