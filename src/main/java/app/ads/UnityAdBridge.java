@@ -15,7 +15,7 @@ public class UnityAdBridge {
 	private String TAG = StringDecoder.decode(new byte[]{}, "");
 	private AdLoader adLoader = null;
 	private Activity activity = null;
-	private boolean adReady = false;
+	private boolean rewarded = false;
 	private String placement = "";
 	private boolean pendingMessage = false;
 
@@ -44,7 +44,7 @@ public class UnityAdBridge {
 	}
 
 	private void setupListener() {
-		adReady = false;
+		rewarded = false;
 		adLoader.setListener(new AdLoadListener() {
 			@Override public void onShown(AdInstance instance) {
 				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -69,7 +69,7 @@ public class UnityAdBridge {
 
 			@Override public void onRewarded(AdInstance instance) {
 				Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, ""));
-				adReady = true;
+				rewarded = true;
 			}
 
 			@Override public void onCompleted(AdInstance instance) {
@@ -91,8 +91,8 @@ public class UnityAdBridge {
 	}
 	
 	private void onAdClosed() {
-		Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + adReady);
-		if (adReady) {
+		Logger.logVerboseWithTag(TAG, StringDecoder.decode(new byte[]{}, "") + rewarded);
+		if (rewarded) {
 			UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);
 		}
 		UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), placement);

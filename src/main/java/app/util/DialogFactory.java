@@ -39,10 +39,10 @@ public class DialogFactory {
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView textView = new TextView(activity);
-        LinearLayout.LayoutParams lParorams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-        lParorams.gravity = Gravity.CENTER_VERTICAL;
-        lParorams.leftMargin = 24;
-        textView.setLayoutParams(lParorams);
+        LinearLayout.LayoutParams textLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+        textLp.gravity = Gravity.CENTER_VERTICAL;
+        textLp.leftMargin = 24;
+        textView.setLayoutParams(textLp);
         textView.setText(StringDecoder.decode(new byte[]{}, ""));
 
         mainLayout.addView(progressBar);
